@@ -10,13 +10,12 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
-import javax.microedition.media.Player;
 
-import unnamed.BackgroundLayer;
-import unnamed.ForegroundLayer;
-import unnamed.HudBar;
-import unnamed.ItemSet;
-import unnamed.PointsBar;
+import unnamed.ItemLayer;
+import unnamed.LevelData;
+import unnamed.Player;
+import unnamed.ScrollingBackground;
+import unnamed.SlowScrollBackground;
 
 /**
  * Main game canvas: draws the game, menu and level screens and handles input.
@@ -111,16 +110,16 @@ public final class GameCanvas extends Canvas {
 
     private MenuScreen menuScreen;
     LevelScreen gameScreen;
-    private BackgroundLayer background;
-    private ForegroundLayer background2;
-    private HudBar hudBar;
+    private SlowScrollBackground background;
+    private ScrollingBackground background2;
+    private ItemLayer hudBar;
     
-    private PointsBar pointsBar;
+    private Player pointsBar;
     
     public static boolean pendingRestart = false;
-    private Player bgMusicPlayer;
-    private Player cryPlayer;
-    private Player collectPlayer;
+    private javax.microedition.media.Player bgMusicPlayer;
+    private javax.microedition.media.Player cryPlayer;
+    private javax.microedition.media.Player collectPlayer;
 
 
     /**
@@ -206,8 +205,8 @@ public final class GameCanvas extends Canvas {
         }
         this.midlet = midlet;
         menuScreen = new MenuScreen(this, midlet);
-        pointsBar = new PointsBar(this);
-        hudBar = new HudBar(this);
+        pointsBar = new Player(this);
+        hudBar = new ItemLayer(this);
         currentLevel = 1;
         orientationOk = true;
         // The two flags mark the top (index 0) and bottom (index 1) ad slots. They follow the
@@ -231,8 +230,8 @@ public final class GameCanvas extends Canvas {
         } else {
             lastItem = gameSlot;
         }
-        background = new BackgroundLayer();
-        background2 = new ForegroundLayer();
+        background = new SlowScrollBackground();
+        background2 = new ScrollingBackground();
         loadSoundImage();
         loadWordImages();
         loadHeartImages();
@@ -255,8 +254,8 @@ public final class GameCanvas extends Canvas {
         gameScreen.setScreenSize(shortSide, longSide);
         // This needs the images loaded above. If loading failed, the exception was only printed,
         // and these calls then fail on null.
-        background.setImage(backgroundImage, backgroundImage.getWidth(), backgroundImage.getHeight());
-        background2.setImage(background2Image, background2Image.getWidth(), background2Image.getHeight());
+        background.setImages(backgroundImage, backgroundImage.getWidth(), backgroundImage.getHeight());
+        background2.setImages(background2Image, background2Image.getWidth(), background2Image.getHeight());
         // The word strip holds six equal frames side by side, so each frame is one sixth of the
         // width. loadWordImages trims the width to a multiple of 6 so the Sprite frame size
         // divides the image exactly.
@@ -277,9 +276,9 @@ public final class GameCanvas extends Canvas {
         // flush with the right edge, one frame wide, at the top bar line.
         soundSprite = new Sprite(soundImage, soundImage.getWidth() / 2, soundImage.getHeight());
         soundSprite.setPosition(screenWidth - soundImage.getWidth() / 2, 50 - topOffset);
-        // Called on the class, not the instance, so PointsBar keeps static state here.
-        PointsBar.init();
-        hudBar.init();
+        // Called on the class, not the instance, so Player keeps static state here.
+        Player.createSprites();
+        hudBar.createSprites();
         try {
 
             // Each clip is created, realized and then prefetched, in that order, following the
@@ -340,15 +339,15 @@ public final class GameCanvas extends Canvas {
         
         // Narrow screens scroll the back layer twice as fast as wider ones.
         if (screenWidth < 240) {
-            PointsBar.speed = 4;
-            HudBar.speed = 8;
-            background.speed = 2;
-            background2.speed = 1;
+            Player.ascentStep = 4;
+            ItemLayer.scrollSpeed = 8;
+            background.scrollStep = 2;
+            background2.scrollSpeed = 1;
         } else if (screenWidth >= 240) {
-            HudBar.speed = 8;
-            PointsBar.speed = 4;
-            background.speed = 1;
-            background2.speed = 1;
+            ItemLayer.scrollSpeed = 8;
+            Player.ascentStep = 4;
+            background.scrollStep = 1;
+            background2.scrollSpeed = 1;
         }
 
     }
@@ -366,7 +365,7 @@ public final class GameCanvas extends Canvas {
         } else {
             gameState = 1;
         }
-        HudBar.wordProgress = 0;
+        ItemLayer.letterStep = 0;
         playState = 2;
         maxScoreText = Storage.load("MAXscore");
         // An empty stored value means no high score yet. If the stored text cannot be parsed, the
@@ -381,13 +380,13 @@ public final class GameCanvas extends Canvas {
         }
         timerPeriod = 100;
 
-        pointsBar.reset();
-        PointsBar.counter = 0;
-        hudBar.reset();
-        HudBar.counter = 0;
-        hudBar.setItems(ItemSet.DEFAULT);
+        pointsBar.resetPosition();
+        Player.reachedTop = 0;
+        hudBar.resetItemY();
+        ItemLayer.scrollX = 0;
+        hudBar.setLayout(LevelData.levelLayout);
         pendingRestart = false;
-        background.offset = 0;
+        background.offsetX = 0;
 
         //Empty score board
         score = 0;
@@ -574,9 +573,9 @@ public final class GameCanvas extends Canvas {
             background.paint(g);
             background2.paint(g);
             hudBar.paint(g);
-            hudBar.update();
-            PointsBar.paint(g);
-            pointsBar.update();
+            hudBar.startTimer();
+            Player.paint(g);
+            pointsBar.startTimer();
             
            
          
@@ -619,7 +618,7 @@ public final class GameCanvas extends Canvas {
             
             // wordProgress counts collected letters from 0 to 6. Each letter n uses frame n-1 and
             // sits one frame width further right, starting at a quarter of the screen width.
-            switch (HudBar.wordProgress) {
+            switch (ItemLayer.letterStep) {
                 case 1:
                     wordSprite1.setPosition(screenWidth/4 ,50 - topOffset);
                     wordSprite1.setFrame(0);
@@ -743,9 +742,9 @@ public final class GameCanvas extends Canvas {
             
          // The score sits immediately right of the word strip, so it moves if the word image width
          // changes.
-         g.drawImage(hudBar.scoreIcon, screenWidth/4+wordImage.getWidth(), 50 - topOffset, Graphics.TOP | Graphics.LEFT);
+         g.drawImage(hudBar.diamond1Image, screenWidth/4+wordImage.getWidth(), 50 - topOffset, Graphics.TOP | Graphics.LEFT);
 
-         g.drawString(score + "", screenWidth/4+wordImage.getWidth() + hudBar.scoreIcon.getWidth(), 50 - topOffset, Graphics.TOP | Graphics.LEFT);
+         g.drawString(score + "", screenWidth/4+wordImage.getWidth() + hudBar.diamond1Image.getWidth(), 50 - topOffset, Graphics.TOP | Graphics.LEFT);
              
          
         
@@ -899,7 +898,7 @@ public final class GameCanvas extends Canvas {
         // key press started.
         if (playState == 1) {
             inputState = 0;
-            PointsBar.applyInput();
+            Player.updateFrameSequence();
         }
     }
 
@@ -935,13 +934,13 @@ public final class GameCanvas extends Canvas {
             }
             // A hold time of 30 or more gives the same input state as keys 4 and 102. Shorter
             // holds give state 1.
-            if (PointsBar.holdTime >= 30) {
+            if (Player.playerY >= 30) {
                 inputState = 2;
 
             } else {
                 inputState = 1;
             }
-            PointsBar.applyInput();
+            Player.updateFrameSequence();
         }
     }
 
@@ -983,7 +982,7 @@ public final class GameCanvas extends Canvas {
                 playMusic();
             }
         }
-        if (gameState == 1 && playState == 1) {
+        if (gameState == 1) {
             // The hit area is the visible one-frame icon at the right edge, between the top bar
             // line and the icon's bottom.
             if (((screenWidth - (soundImage.getWidth() / 2)) < x)
@@ -1038,7 +1037,7 @@ public final class GameCanvas extends Canvas {
                     // Lifting the pointer while playing clears and applies the input, just as a
                     // key release does.
                     inputState = 0;
-                    PointsBar.applyInput();
+                    Player.updateFrameSequence();
 
                 }
 

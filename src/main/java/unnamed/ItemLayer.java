@@ -223,7 +223,7 @@ public final class ItemLayer {
                             GameCanvas.score++;
                             // Sound plays only when soundFrame is 0. The score changes either way.
                             if (gameState.soundFrame == 0) {
-                                gameState.playCollect();
+                                gameState.playCollectSound();
                             }
                         }
                     }
@@ -235,7 +235,7 @@ public final class ItemLayer {
                             layout[row][m] = 0;
                             GameCanvas.score++;
                             if (gameState.soundFrame == 0) {
-                                gameState.playCollect();
+                                gameState.playCollectSound();
                             }
                         }
                     }
@@ -247,7 +247,7 @@ public final class ItemLayer {
                             layout[row][m] = 0;
                             GameCanvas.score++;
                             if (gameState.soundFrame == 0) {
-                                gameState.playCollect();
+                                gameState.playCollectSound();
                             }
                         }
                     }
@@ -257,7 +257,7 @@ public final class ItemLayer {
                         // Zeroing the cell makes each bird cost at most one heart.
                         if (Player.playerSprite.collidesWith(bird5Sprite, true)) {
                             if (gameState.soundFrame == 0) {
-                                gameState.playCry();
+                                gameState.playCrySound();
                             }
                             layout[row][m] = 0;
                             GameCanvas.heartCount--;
@@ -268,7 +268,7 @@ public final class ItemLayer {
                         bird2Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird2Sprite, true)) {
                             if (gameState.soundFrame == 0) {
-                                gameState.playCry();
+                                gameState.playCrySound();
                             }
                             layout[row][m] = 0;
                             GameCanvas.heartCount--;
@@ -279,7 +279,7 @@ public final class ItemLayer {
                         bird3Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird3Sprite, true)) {
                             if (gameState.soundFrame == 0) {
-                                gameState.playCry();
+                                gameState.playCrySound();
                             }
                             layout[row][m] = 0;
                             GameCanvas.heartCount--;
@@ -290,7 +290,7 @@ public final class ItemLayer {
                         bird4Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird4Sprite, true)) {
                             if (gameState.soundFrame == 0) {
-                                gameState.playCry();
+                                gameState.playCrySound();
                             }
                             layout[row][m] = 0;
                             GameCanvas.heartCount--;
