@@ -15,7 +15,7 @@ public final class Ads {
     private static final int BAR_HEIGHT = 35;
 
     public static Image topBanner = banner(0x3050c0);
-    public static Image bottomBanner = banner(0x3050c0);
+    public static Image bottomBanner = topBanner;
 
     private static Image banner(int colour) {
         Image image = Image.createImage(Constants.WIDTH, BAR_HEIGHT);
