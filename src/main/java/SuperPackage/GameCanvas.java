@@ -126,10 +126,12 @@ public final class GameCanvas extends Canvas {
      * Starts the background music.
      */    
     public final void playMusic() {
-        try {
-            bgMusicPlayer.start();
-        } catch (MediaException e) {
-            e.printStackTrace();
+        if (bgMusicPlayer != null) {
+            try {
+                bgMusicPlayer.start();
+            } catch (MediaException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -137,10 +139,12 @@ public final class GameCanvas extends Canvas {
      * Stops the background music.
      */
     final void stopMusic() {
-        try {
-            bgMusicPlayer.stop();
-        } catch (MediaException e) {
-            e.printStackTrace();
+        if (bgMusicPlayer != null) {
+            try {
+                bgMusicPlayer.stop();
+            } catch (MediaException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -148,10 +152,12 @@ public final class GameCanvas extends Canvas {
      * Starts the crying sound.
      */    
     public final void playCrySound() {
-        try {
-            cryPlayer.start();
-        } catch (MediaException e) {
-            e.printStackTrace();
+        if (cryPlayer != null) {
+            try {
+                cryPlayer.start();
+            } catch (MediaException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -159,10 +165,12 @@ public final class GameCanvas extends Canvas {
      * Starts the collecting sound.
      */    
     public final void playCollectSound() {
-        try {
-            collectPlayer.start();
-        } catch (MediaException e) {
-            e.printStackTrace();
+        if (collectPlayer != null) {
+            try {
+                collectPlayer.start();
+            } catch (MediaException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -298,35 +306,39 @@ public final class GameCanvas extends Canvas {
 
         }
 
-        // A loop count can only be set before the player starts. A count of 1 plays each clip once
-        // per start().
-        bgMusicPlayer.setLoopCount(1);
-        cryPlayer.setLoopCount(1);
-        collectPlayer.setLoopCount(1);
+        // A device that cannot play MPEG audio leaves the players null, and the game goes on
+        // without sound. collectPlayer is made last, so it is set only when all three are.
+        if (collectPlayer != null) {
+            // A loop count can only be set before the player starts. A count of 1 plays each clip
+            // once per start().
+            bgMusicPlayer.setLoopCount(1);
+            cryPlayer.setLoopCount(1);
+            collectPlayer.setLoopCount(1);
 
-        try {
+            try {
 
-            bgMusicPlayer.realize();
-            cryPlayer.realize();
-            collectPlayer.realize();
+                bgMusicPlayer.realize();
+                cryPlayer.realize();
+                collectPlayer.realize();
 
-        } catch (MediaException e) {
+            } catch (MediaException e) {
 
-            e.printStackTrace();
+                e.printStackTrace();
 
-        }
+            }
 
 
-        try {
+            try {
 
-            bgMusicPlayer.prefetch();
-            cryPlayer.prefetch();
-            collectPlayer.prefetch();
+                bgMusicPlayer.prefetch();
+                cryPlayer.prefetch();
+                collectPlayer.prefetch();
 
-        } catch (MediaException e) {
+            } catch (MediaException e) {
 
-            e.printStackTrace();
+                e.printStackTrace();
 
+            }
         }
 
         if (gameTimer == null) {

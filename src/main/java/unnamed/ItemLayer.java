@@ -198,7 +198,7 @@ public final class ItemLayer {
         itemY = 50 - GameCanvas.topOffset;
     }
 
-    public final void paint(Graphics g) {
+    public final synchronized void paint(Graphics g) {
         // scrollX only falls during play, so column m sits at scrollX + m * diamond width and
         // moves left.
         paintX = scrollX; 
@@ -389,7 +389,7 @@ public final class ItemLayer {
     /**
      * This runs every 20 ms from AnimationTask, only while playState is 1.
      */
-    public final void updateScroll() {
+    public final synchronized void updateScroll() {
         tickCounter++;
         // Clearing pendingRestart every fifth tick limits the sparkle to about 100 ms.
         if (tickCounter == 5) {

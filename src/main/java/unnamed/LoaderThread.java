@@ -9,9 +9,10 @@ final class LoaderThread extends Thread {
 
     public final void run() {
         try {
-            // Any exception from loading is swallowed, and the thread simply ends.
+            // Any exception from loading is printed, and the thread ends.
             Loader.load(loader);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
