@@ -16,7 +16,7 @@ import SuperPackage.ImageUtil;
  * which must be collected one after another.
  */
 public final class ItemLayer {
-    private GameCanvas gameState;
+    private GameCanvas canvas;
     public Image diamond1Image;
     private Image diamond2Image;
     private Image diamond3Image;
@@ -65,12 +65,12 @@ public final class ItemLayer {
     public static int scrollSpeed;
     private Random random;
 
-    public ItemLayer(GameCanvas gameState) {
-        this.gameState = gameState;
+    public ItemLayer(GameCanvas canvas) {
+        this.canvas = canvas;
         random = new Random();
         letterStep = 0;
         scrollX = 0;
-        letterX = gameState.screenWidth << 1;
+        letterX = canvas.screenWidth << 1;
         paintX = 0;
         itemY = 50 - GameCanvas.topOffset;
         // Cells are copied so a collected item can be zeroed here while LevelData.levelLayout
@@ -100,8 +100,8 @@ public final class ItemLayer {
         try {
             // Sizes are fractions of the screen, truncated. On a 240 x 320 screen a diamond is 16
             // x 27.
-            int imageWidth = (int) (0.0675d * ((double) gameState.screenWidth));
-            int imageHeight = (int) (0.08666666666666666d * ((double) gameState.screenHeight));
+            int imageWidth = (int) (0.0675d * ((double) canvas.screenWidth));
+            int imageHeight = (int) (0.08666666666666666d * ((double) canvas.screenHeight));
             if (1 != 0) {
                 imageWidth -= 0;
             }
@@ -112,13 +112,13 @@ public final class ItemLayer {
             diamond2Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/daimond2.png"), imageWidth, imageHeight);
             diamond3Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/daimond3.png"), imageWidth, imageHeight);
             // The checkpoint is a thin bar 1% of the screen wide and the full screen high.
-            checkImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/Check.png"), (int) (0.01d * ((double) gameState.screenWidth)), gameState.screenHeight);
+            checkImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/Check.png"), (int) (0.01d * ((double) canvas.screenWidth)), canvas.screenHeight);
         } catch (IOException e) {
             System.out.println("Exception in coin Img" + e);
         }
         try {
-            int imageWidth2 = (int) (0.125d * ((double) gameState.screenWidth));
-            int imageHeight2 = (int) (0.16666666666666663d * ((double) gameState.screenHeight));
+            int imageWidth2 = (int) (0.125d * ((double) canvas.screenWidth));
+            int imageHeight2 = (int) (0.16666666666666663d * ((double) canvas.screenHeight));
             // The width is rounded down to a multiple of 4, then the strip is scaled to four
             // frames wide. A 240-wide screen gives 30, then 28, so the strip is 112 wide and
             // createSprites cuts 28-wide frames.
@@ -135,12 +135,12 @@ public final class ItemLayer {
             System.out.println("Exception loadBird134IMG" + e2);
         }
         try {
-            letterDImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/D.png"), (int) (0.078125d * ((double) gameState.screenWidth)), (int) (0.09416666666666668d * ((double) gameState.screenHeight)));
-            letterRImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/R.png"), (int) (0.09d * ((double) gameState.screenWidth)), (int) (0.10416666666666669d * ((double) gameState.screenHeight)));
-            letterAImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/A.png"), (int) (0.078125d * ((double) gameState.screenWidth)), (int) (0.09416666666666668d * ((double) gameState.screenHeight)));
-            letterGImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/G.png"), (int) (0.09d * ((double) gameState.screenWidth)), (int) (0.10416666666666669d * ((double) gameState.screenHeight)));
-            letterOImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/O.png"), (int) (0.078125d * ((double) gameState.screenWidth)), (int) (0.09416666666666668d * ((double) gameState.screenHeight)));
-            letterNImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/N.png"), (int) (0.09d * ((double) gameState.screenWidth)), (int) (0.10416666666666669d * ((double) gameState.screenHeight)));
+            letterDImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/D.png"), (int) (0.078125d * ((double) canvas.screenWidth)), (int) (0.09416666666666668d * ((double) canvas.screenHeight)));
+            letterRImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/R.png"), (int) (0.09d * ((double) canvas.screenWidth)), (int) (0.10416666666666669d * ((double) canvas.screenHeight)));
+            letterAImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/A.png"), (int) (0.078125d * ((double) canvas.screenWidth)), (int) (0.09416666666666668d * ((double) canvas.screenHeight)));
+            letterGImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/G.png"), (int) (0.09d * ((double) canvas.screenWidth)), (int) (0.10416666666666669d * ((double) canvas.screenHeight)));
+            letterOImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/O.png"), (int) (0.078125d * ((double) canvas.screenWidth)), (int) (0.09416666666666668d * ((double) canvas.screenHeight)));
+            letterNImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/N.png"), (int) (0.09d * ((double) canvas.screenWidth)), (int) (0.10416666666666669d * ((double) canvas.screenHeight)));
         } catch (Exception e3) {
             System.out.println("Exception in loadImgW" + e3);
         }
@@ -148,8 +148,8 @@ public final class ItemLayer {
 
     private void loadBird45Images() {
         try {
-            int imageWidth = (int) (0.125d * ((double) gameState.screenWidth));
-            int imageHeight = (int) (0.16666666666666663d * ((double) gameState.screenHeight));
+            int imageWidth = (int) (0.125d * ((double) canvas.screenWidth));
+            int imageHeight = (int) (0.16666666666666663d * ((double) canvas.screenHeight));
             if (imageWidth % 4 != 0) {
                 imageWidth -= imageWidth % 4;
             }
@@ -187,10 +187,10 @@ public final class ItemLayer {
 
     private void randomizeLetterY() {
         // The letter starts two screen widths to the right, so it scrolls in later.
-        letterX = gameState.screenWidth << 1;
+        letterX = canvas.screenWidth << 1;
         // Y is in [50, screenHeight - 50], for example 50..270 on a 320-high screen. A screen
         // under 100 high makes nextInt throw.
-        letterY = random.nextInt(gameState.screenHeight - 100 + 1) + 50;
+        letterY = random.nextInt(canvas.screenHeight - 100 + 1) + 50;
     }
 
     public final void resetItemY() {
@@ -222,8 +222,8 @@ public final class ItemLayer {
                             layout[row][m] = 0;
                             GameCanvas.score++;
                             // Sound plays only when soundFrame is 0. The score changes either way.
-                            if (gameState.soundFrame == 0) {
-                                gameState.playCollectSound();
+                            if (canvas.soundFrame == 0) {
+                                canvas.playCollectSound();
                             }
                         }
                     }
@@ -234,8 +234,8 @@ public final class ItemLayer {
                             GameCanvas.pendingRestart = true;
                             layout[row][m] = 0;
                             GameCanvas.score++;
-                            if (gameState.soundFrame == 0) {
-                                gameState.playCollectSound();
+                            if (canvas.soundFrame == 0) {
+                                canvas.playCollectSound();
                             }
                         }
                     }
@@ -246,8 +246,8 @@ public final class ItemLayer {
                             GameCanvas.pendingRestart = true;
                             layout[row][m] = 0;
                             GameCanvas.score++;
-                            if (gameState.soundFrame == 0) {
-                                gameState.playCollectSound();
+                            if (canvas.soundFrame == 0) {
+                                canvas.playCollectSound();
                             }
                         }
                     }
@@ -256,8 +256,8 @@ public final class ItemLayer {
                         bird5Sprite.paint(g);
                         // Zeroing the cell makes each bird cost at most one heart.
                         if (Player.playerSprite.collidesWith(bird5Sprite, true)) {
-                            if (gameState.soundFrame == 0) {
-                                gameState.playCrySound();
+                            if (canvas.soundFrame == 0) {
+                                canvas.playCrySound();
                             }
                             layout[row][m] = 0;
                             GameCanvas.heartCount--;
@@ -267,8 +267,8 @@ public final class ItemLayer {
                         bird2Sprite.setPosition(paintX, itemY);
                         bird2Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird2Sprite, true)) {
-                            if (gameState.soundFrame == 0) {
-                                gameState.playCrySound();
+                            if (canvas.soundFrame == 0) {
+                                canvas.playCrySound();
                             }
                             layout[row][m] = 0;
                             GameCanvas.heartCount--;
@@ -278,8 +278,8 @@ public final class ItemLayer {
                         bird3Sprite.setPosition(paintX, itemY);
                         bird3Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird3Sprite, true)) {
-                            if (gameState.soundFrame == 0) {
-                                gameState.playCrySound();
+                            if (canvas.soundFrame == 0) {
+                                canvas.playCrySound();
                             }
                             layout[row][m] = 0;
                             GameCanvas.heartCount--;
@@ -289,8 +289,8 @@ public final class ItemLayer {
                         bird4Sprite.setPosition(paintX, itemY);
                         bird4Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird4Sprite, true)) {
-                            if (gameState.soundFrame == 0) {
-                                gameState.playCrySound();
+                            if (canvas.soundFrame == 0) {
+                                canvas.playCrySound();
                             }
                             layout[row][m] = 0;
                             GameCanvas.heartCount--;
@@ -401,7 +401,7 @@ public final class ItemLayer {
             scrollX -= scrollSpeed + 1;
             // A letter that passes one screen width beyond the left edge without being taken is
             // respawned on the right.
-            if (letterX >= (-gameState.screenWidth)) {
+            if (letterX >= (-canvas.screenWidth)) {
                 letterX -= scrollSpeed + 1;
             } else {
                 randomizeLetterY();

@@ -32,17 +32,17 @@ public final class Player {
     private static int[] frameSeqRight = {0, 3};
 
     private Timer animationTimer;
-    private GameCanvas gameState;
+    private GameCanvas canvas;
     public static int reachedTop = 0;
 
-    public Player(GameCanvas gameState) {
-        this.gameState = gameState;
+    public Player(GameCanvas canvas) {
+        this.canvas = canvas;
     }
 
     public final void loadImages() {
         try {
-            int imageWidth = (int) (0.203125d * gameState.screenWidth);
-            int imageHeight = (int) (0.2708333333333333d * gameState.screenHeight);
+            int imageWidth = (int) (0.203125d * canvas.screenWidth);
+            int imageHeight = (int) (0.2708333333333333d * canvas.screenHeight);
             // Width is rounded down to a multiple of 3 and height to an even number, so the sheet
             // splits exactly. On a 240 x 320 screen this gives 48 x 86 frames on a 144 x 172
             // sheet.
@@ -57,8 +57,8 @@ public final class Player {
             System.out.println("Exception in player class=" + e);
         }
         try {
-            int imageWidth2 = (int) (0.21875d * gameState.screenWidth);
-            int imageHeight2 = (int) (0.2016666666666667d * gameState.screenHeight);
+            int imageWidth2 = (int) (0.21875d * canvas.screenWidth);
+            int imageHeight2 = (int) (0.2016666666666667d * canvas.screenHeight);
             if (1 != 0) {
                 imageWidth2 -= 0;
             }
@@ -67,7 +67,7 @@ public final class Player {
             }
             // The tail is one column of two frames stacked vertically.
             tailImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/Tail.png"), imageWidth2, imageHeight2 << 1);
-            sparkleImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/sparkle.png"), (int) (0.25d * gameState.screenWidth), (int) (0.3033333333333333d * gameState.screenHeight));
+            sparkleImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/sparkle.png"), (int) (0.25d * canvas.screenWidth), (int) (0.3033333333333333d * canvas.screenHeight));
         } catch (Exception e2) {
             System.out.println("Exception in player class=" + e2);
         }
@@ -87,8 +87,8 @@ public final class Player {
         reachedTop = 0;
         // This needs createSprites first. The tail keeps a fixed offset from the player, because
         // ascend moves both Y values together.
-        playerX = (gameState.screenWidth / 2) - playerSprite.getWidth();
-        playerY = gameState.addImage.getHeight();
+        playerX = (canvas.screenWidth / 2) - playerSprite.getWidth();
+        playerY = canvas.addImage.getHeight();
         targetX = playerX - (playerSprite.getWidth() / 2);
         targetY = playerY + (playerSprite.getHeight() / 3);
     }
@@ -138,10 +138,10 @@ public static void paint(Graphics graphics) {
                 case 0:
                     // With no input the player sinks 4 px per call. Every call past the lower line
                     // costs another heart, until playerY reaches screenHeight.
-                    if (playerY < gameState.screenHeight) {
+                    if (playerY < canvas.screenHeight) {
                         playerY += 4;
                         targetY += 4;
-                        if (playerY > (gameState.screenHeight - 50) - GameCanvas.topOffset) {
+                        if (playerY > (canvas.screenHeight - 50) - GameCanvas.topOffset) {
                             GameCanvas.heartCount--;
                             reachedTop = 1;
                             return;
