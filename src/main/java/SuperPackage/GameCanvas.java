@@ -432,9 +432,8 @@ public final class GameCanvas extends Canvas {
             // This uses the long side, so the icon keeps its size whatever the orientation. For
             // longSide 320 the width is 20<<1 = 40 (two 20 px frames) and the height is 20.
             int scaledIconSize = (int) (longSide * 0.065);
-            int iconSizeFactor = (int) (longSide * 0.0625);
+            int iconHeight = (int) (longSide * 0.0625);
             int iconWidth = scaledIconSize << 1;
-            int iconHeight = iconSizeFactor;
             if (iconWidth % 2 != 0) {
                 iconWidth -= iconWidth % 3;
             }
@@ -455,9 +454,8 @@ public final class GameCanvas extends Canvas {
             // Both sizes come from the screen height. For a height of 320, the frame width is
             // (int)33.33 = 33, so the strip is 198 wide and 25 high.
             int scaledIconSize = (int) (screenHeight * 0.10416666666666669);
-            int iconSizeFactor = (int) (screenHeight * 0.078125);
+            int iconHeight = (int) (screenHeight * 0.078125);
             int iconWidth = scaledIconSize * 6;
-            int iconHeight = iconSizeFactor;
             // Sprite needs the image width to be an exact multiple of the frame width. Trimming
             // the remainder keeps the later width/6 frame split exact.
             if (iconWidth % 6 != 0) {
@@ -481,9 +479,8 @@ public final class GameCanvas extends Canvas {
             // The sizes match the word frames. For a height of 320 the strip is 33*3 = 99 wide and
             // 25 high.
             int scaledIconSize = (int) (screenHeight * 0.10416666666666669);
-            int iconSizeFactor = (int) (screenHeight * 0.078125);
+            int iconHeight = (int) (screenHeight * 0.078125);
             int iconWidth = scaledIconSize * 3;
-            int iconHeight = iconSizeFactor;
             if (iconWidth % 3 != 0) {
                 iconWidth -= iconWidth % 3;
             }
@@ -773,7 +770,6 @@ public final class GameCanvas extends Canvas {
             }
         } else if (playState == 4
                 && gameState == 1) {
-            int fontHeight = gameOverImage.getHeight();
             g.setColor(0xffffff);
             g.drawImage(nextLevelImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
         } else if (playState == 5 && gameState == 1) {

@@ -84,12 +84,12 @@ public final class ItemLayer {
      * ArrayIndexOutOfBoundsException. Values are copied, so zeroing cells later never changes the
      * source.
      */
-    public final void setLayout(int[][] is) {
+    public final void setLayout(int[][] source) {
         int row = 0;
         while (row < 5) {
             int column = 0;
             while (column < 275) {
-                layout[row][column] = is[row][column];
+                layout[row][column] = source[row][column];
                 column++;
             }
             row++;
@@ -100,33 +100,24 @@ public final class ItemLayer {
         try {
             // Sizes are fractions of the screen, truncated. On a 240 x 320 screen a diamond is 16
             // x 27.
-            int imageWidth = (int) (0.0675d * ((double) canvas.screenWidth));
-            int imageHeight = (int) (0.08666666666666666d * ((double) canvas.screenHeight));
-            if (1 != 0) {
-                imageWidth -= 0;
-            }
-            if (1 != 0) {
-                imageHeight -= 0;
-            }
+            int imageWidth = (int) (0.0675d * canvas.screenWidth);
+            int imageHeight = (int) (0.08666666666666666d * canvas.screenHeight);
             diamond1Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/daimond1.png"), imageWidth, imageHeight);
             diamond2Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/daimond2.png"), imageWidth, imageHeight);
             diamond3Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/daimond3.png"), imageWidth, imageHeight);
             // The checkpoint is a thin bar 1% of the screen wide and the full screen high.
-            checkImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/Check.png"), (int) (0.01d * ((double) canvas.screenWidth)), canvas.screenHeight);
+            checkImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/Check.png"), (int) (0.01d * canvas.screenWidth), canvas.screenHeight);
         } catch (IOException e) {
             System.out.println("Exception in coin Img" + e);
         }
         try {
-            int imageWidth2 = (int) (0.125d * ((double) canvas.screenWidth));
-            int imageHeight2 = (int) (0.16666666666666663d * ((double) canvas.screenHeight));
+            int imageWidth2 = (int) (0.125d * canvas.screenWidth);
+            int imageHeight2 = (int) (0.16666666666666663d * canvas.screenHeight);
             // The width is rounded down to a multiple of 4, then the strip is scaled to four
             // frames wide. A 240-wide screen gives 30, then 28, so the strip is 112 wide and
             // createSprites cuts 28-wide frames.
             if (imageWidth2 % 4 != 0) {
                 imageWidth2 -= imageWidth2 % 4;
-            }
-            if (1 != 0) {
-                imageHeight2 -= 0;
             }
             bird2Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/bird2.png"), imageWidth2 << 2, imageHeight2);
             bird3Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/bird3.png"), imageWidth2 << 2, imageHeight2);
@@ -135,12 +126,12 @@ public final class ItemLayer {
             System.out.println("Exception loadBird134IMG" + e2);
         }
         try {
-            letterDImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/D.png"), (int) (0.078125d * ((double) canvas.screenWidth)), (int) (0.09416666666666668d * ((double) canvas.screenHeight)));
-            letterRImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/R.png"), (int) (0.09d * ((double) canvas.screenWidth)), (int) (0.10416666666666669d * ((double) canvas.screenHeight)));
-            letterAImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/A.png"), (int) (0.078125d * ((double) canvas.screenWidth)), (int) (0.09416666666666668d * ((double) canvas.screenHeight)));
-            letterGImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/G.png"), (int) (0.09d * ((double) canvas.screenWidth)), (int) (0.10416666666666669d * ((double) canvas.screenHeight)));
-            letterOImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/O.png"), (int) (0.078125d * ((double) canvas.screenWidth)), (int) (0.09416666666666668d * ((double) canvas.screenHeight)));
-            letterNImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/N.png"), (int) (0.09d * ((double) canvas.screenWidth)), (int) (0.10416666666666669d * ((double) canvas.screenHeight)));
+            letterDImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/D.png"), (int) (0.078125d * canvas.screenWidth), (int) (0.09416666666666668d * canvas.screenHeight));
+            letterRImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/R.png"), (int) (0.09d * canvas.screenWidth), (int) (0.10416666666666669d * canvas.screenHeight));
+            letterAImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/A.png"), (int) (0.078125d * canvas.screenWidth), (int) (0.09416666666666668d * canvas.screenHeight));
+            letterGImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/G.png"), (int) (0.09d * canvas.screenWidth), (int) (0.10416666666666669d * canvas.screenHeight));
+            letterOImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/O.png"), (int) (0.078125d * canvas.screenWidth), (int) (0.09416666666666668d * canvas.screenHeight));
+            letterNImage = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/N.png"), (int) (0.09d * canvas.screenWidth), (int) (0.10416666666666669d * canvas.screenHeight));
         } catch (Exception e3) {
             System.out.println("Exception in loadImgW" + e3);
         }
@@ -148,13 +139,10 @@ public final class ItemLayer {
 
     private void loadBird45Images() {
         try {
-            int imageWidth = (int) (0.125d * ((double) canvas.screenWidth));
-            int imageHeight = (int) (0.16666666666666663d * ((double) canvas.screenHeight));
+            int imageWidth = (int) (0.125d * canvas.screenWidth);
+            int imageHeight = (int) (0.16666666666666663d * canvas.screenHeight);
             if (imageWidth % 4 != 0) {
                 imageWidth -= imageWidth % 4;
-            }
-            if (1 != 0) {
-                imageHeight -= 0;
             }
             bird5Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/bird5.png"), imageWidth << 2, imageHeight);
             bird4Image = ImageUtil.scaleImage(Image.createImage("/res/item/gameObjects/bird4.png"), imageWidth << 2, imageHeight);

@@ -59,9 +59,6 @@ public final class Player {
         try {
             int imageWidth2 = (int) (0.21875d * canvas.screenWidth);
             int imageHeight2 = (int) (0.2016666666666667d * canvas.screenHeight);
-            if (1 != 0) {
-                imageWidth2 -= 0;
-            }
             if (imageHeight2 % 2 != 0) {
                 imageHeight2 -= imageHeight2 % 2;
             }
