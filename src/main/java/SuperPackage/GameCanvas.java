@@ -109,12 +109,12 @@ public final class GameCanvas extends Canvas {
     ApplicationMidlet midlet;
 
     private MenuScreen menuScreen;
-    LevelScreen gameScreen;
+    LevelScreen levelScreen;
     private SlowScrollBackground background;
     private ScrollingBackground background2;
-    private ItemLayer hudBar;
+    private ItemLayer itemLayer;
     
-    private Player pointsBar;
+    private Player player;
     
     public static boolean pendingRestart = false;
     private javax.microedition.media.Player bgMusicPlayer;
@@ -213,8 +213,8 @@ public final class GameCanvas extends Canvas {
         }
         this.midlet = midlet;
         menuScreen = new MenuScreen(this, midlet);
-        pointsBar = new Player(this);
-        hudBar = new ItemLayer(this);
+        player = new Player(this);
+        itemLayer = new ItemLayer(this);
         currentLevel = 1;
         orientationOk = true;
         // The two flags mark the top (index 0) and bottom (index 1) ad slots. They follow the
@@ -243,8 +243,8 @@ public final class GameCanvas extends Canvas {
         loadSoundImage();
         loadWordImages();
         loadHeartImages();
-        pointsBar.loadImages();
-        hudBar.loadImages();
+        player.loadImages();
+        itemLayer.loadImages();
         try {
             backgroundImage = ImageUtil.scaleImage(Image.createImage("/res/item/background/background.png"), screenWidth, screenHeight);
             background2Image = ImageUtil.scaleImage(Image.createImage("/res/item/background/background2.png"), screenWidth, screenHeight);
@@ -258,8 +258,8 @@ public final class GameCanvas extends Canvas {
         } catch (Exception e) {
             System.out.println("Exception in Loading Img.." + e);
         }
-        gameScreen = new LevelScreen(this.midlet, this);
-        gameScreen.setScreenSize(shortSide, longSide);
+        levelScreen = new LevelScreen(this.midlet, this);
+        levelScreen.setScreenSize(shortSide, longSide);
         // This needs the images loaded above. If loading failed, the exception was only printed,
         // and these calls then fail on null.
         background.setImages(backgroundImage, backgroundImage.getWidth(), backgroundImage.getHeight());
@@ -286,7 +286,7 @@ public final class GameCanvas extends Canvas {
         soundSprite.setPosition(screenWidth - soundImage.getWidth() / 2, 50 - topOffset);
         // Called on the class, not the instance, so Player keeps static state here.
         Player.createSprites();
-        hudBar.createSprites();
+        itemLayer.createSprites();
         try {
 
             // Each clip is created, realized and then prefetched, in that order, following the
@@ -392,11 +392,11 @@ public final class GameCanvas extends Canvas {
         }
         timerPeriod = 100;
 
-        pointsBar.resetPosition();
+        player.resetPosition();
         Player.reachedTop = 0;
-        hudBar.resetItemY();
+        itemLayer.resetItemY();
         ItemLayer.scrollX = 0;
-        hudBar.setLayout(LevelData.levelLayout);
+        itemLayer.setLayout(LevelData.levelLayout);
         pendingRestart = false;
         background.offsetX = 0;
 
@@ -518,10 +518,10 @@ public final class GameCanvas extends Canvas {
             menuScreen.paint(g);
         } else if (gameState == 3) {
             paintGame(g);
-            gameScreen.paint(g);
+            levelScreen.paint(g);
         } else if (playState == 5) {
             paintWinScreen(g);
-            gameScreen.paint(g);
+            levelScreen.paint(g);
         }
         // Ads and the exit button are hidden only while LevelScreen owns the screen.
         if (gameState != 3) {
@@ -581,10 +581,10 @@ public final class GameCanvas extends Canvas {
         if (playState == 1 && gameState == 1) {
             background.paint(g);
             background2.paint(g);
-            hudBar.paint(g);
-            hudBar.startTimer();
+            itemLayer.paint(g);
+            itemLayer.startTimer();
             Player.paint(g);
-            pointsBar.startTimer();
+            player.startTimer();
             
            
          
@@ -625,7 +625,7 @@ public final class GameCanvas extends Canvas {
              
             g.drawImage(wordImage, screenWidth/4, 50 - topOffset, Graphics.TOP | Graphics.LEFT);
             
-            // wordProgress counts collected letters from 0 to 6. Each letter n uses frame n-1 and
+            // letterStep counts collected letters from 0 to 6. Each letter n uses frame n-1 and
             // sits one frame width further right, starting at a quarter of the screen width.
             switch (ItemLayer.letterStep) {
                 case 1:
@@ -751,9 +751,9 @@ public final class GameCanvas extends Canvas {
             
          // The score sits immediately right of the word strip, so it moves if the word image width
          // changes.
-         g.drawImage(hudBar.diamond1Image, screenWidth/4+wordImage.getWidth(), 50 - topOffset, Graphics.TOP | Graphics.LEFT);
+         g.drawImage(itemLayer.diamond1Image, screenWidth/4+wordImage.getWidth(), 50 - topOffset, Graphics.TOP | Graphics.LEFT);
 
-         g.drawString(score + "", screenWidth/4+wordImage.getWidth() + hudBar.diamond1Image.getWidth(), 50 - topOffset, Graphics.TOP | Graphics.LEFT);
+         g.drawString(score + "", screenWidth/4+wordImage.getWidth() + itemLayer.diamond1Image.getWidth(), 50 - topOffset, Graphics.TOP | Graphics.LEFT);
              
          
         
@@ -889,7 +889,7 @@ public final class GameCanvas extends Canvas {
         } else if (gameState == 2) {
             menuScreen.keyPressed(keyCode);
         } else {
-            gameScreen.keyPressed(keyCode);
+            levelScreen.keyPressed(keyCode);
         }
         refresh();
     }
@@ -940,8 +940,8 @@ public final class GameCanvas extends Canvas {
             if (soundFrame == 0) {
                 playMusic();
             }
-            // A hold time of 30 or more gives the same input state as keys 4 and 102. Shorter
-            // holds give state 1.
+            // With the player at y 30 or below, this gives the same input state as keys 4 and 102.
+            // Above that it gives state 1.
             if (Player.playerY >= 30) {
                 inputState = 2;
 
@@ -1054,7 +1054,7 @@ public final class GameCanvas extends Canvas {
             }
 
         } else {
-            gameScreen.pointerReleased(x, y);
+            levelScreen.pointerReleased(x, y);
             return;
         }
 

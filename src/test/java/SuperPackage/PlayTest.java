@@ -79,7 +79,7 @@ public class PlayTest {
     @Test
     public void theCurrentLetterScoresTenAndFillsItsFrame() throws Exception {
         GameCanvas canvas = Host.play(Host.grid());
-        Object items = Host.field(canvas, "hudBar");
+        Object items = Host.field(canvas, "itemLayer");
         // The player is steered to the letter's height until it is taken.
         Host.await(() -> {
             Player.playerY = (Integer) Host.field(items, "letterY") - 20;
@@ -94,7 +94,7 @@ public class PlayTest {
         GameCanvas canvas = Host.play(Host.grid());
         // Held far above the screen, the player stays out of the letter's way.
         Player.playerY = -200;
-        Object items = Host.field(canvas, "hudBar");
+        Object items = Host.field(canvas, "itemLayer");
         Host.await(() -> (Integer) Host.field(items, "letterX") < -200);
         Host.await(() -> (Integer) Host.field(items, "letterX") > 240);
         assertEquals(0, ItemLayer.letterStep);
