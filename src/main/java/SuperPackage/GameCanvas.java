@@ -98,7 +98,7 @@ public final class GameCanvas extends Canvas {
      */
     public static int timerPeriod = 100;
     public static int currentLevel;
-    private static boolean frameToggle = true;
+    private static boolean soundOff = true;
     
     
     
@@ -116,7 +116,7 @@ public final class GameCanvas extends Canvas {
     
     private Player player;
     
-    public static boolean pendingRestart = false;
+    public static boolean showSparkle = false;
     private javax.microedition.media.Player bgMusicPlayer;
     private javax.microedition.media.Player cryPlayer;
     private javax.microedition.media.Player collectPlayer;
@@ -393,11 +393,11 @@ public final class GameCanvas extends Canvas {
         timerPeriod = 100;
 
         player.resetPosition();
-        Player.reachedTop = 0;
+        Player.reachedBottom = 0;
         itemLayer.resetItemY();
         ItemLayer.scrollX = 0;
         itemLayer.setLayout(LevelData.levelLayout);
-        pendingRestart = false;
+        showSparkle = false;
         background.offsetX = 0;
 
         //Empty score board
@@ -407,7 +407,7 @@ public final class GameCanvas extends Canvas {
         //Initially Level 1
         currentLevel = 1;
         //sound is set to on
-        frameToggle = false;
+        soundOff = false;
         soundFrame = 0;
 
     }
@@ -956,17 +956,17 @@ public final class GameCanvas extends Canvas {
      * Method to implement the 'sound on' and 'sound off'.
      */
     private void toggleSound() {
-        // Sound can be switched only while playing. frameToggle true means sound is currently off.
+        // Sound can be switched only while playing.
         if (playState == 1) {
-            if (frameToggle) {
+            if (soundOff) {
                 soundFrame = 0;
                 soundSprite.setFrame(soundFrame);
                 playMusic();
-                frameToggle = false;
+                soundOff = false;
             } else {
                 // The icon frame is not set here. paintGame applies soundFrame on the next frame.
                 soundFrame = 1;
-                frameToggle = true;
+                soundOff = true;
                 stopMusic();
             }
         }

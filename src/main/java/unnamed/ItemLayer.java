@@ -187,27 +187,27 @@ public final class ItemLayer {
     }
 
     public final synchronized void paint(Graphics g) {
-        // scrollX only falls during play, so column m sits at scrollX + m * diamond width and
-        // moves left.
+        // scrollX only falls during play, so each column sits at scrollX + column * diamond width
+        // and moves left.
         paintX = scrollX; 
         // Grid items are drawn only up to level 4. The letters below are drawn at every level.
         if (GameCanvas.currentLevel <= 4) {
             // Cell codes: 1-3 diamonds, 4-7 birds, 8 checkpoint
-            int m = 0;
+            int column = 0;
             // All 275 columns are drawn and tested every frame, including those off screen.
-            while (m < 275) {
+            while (column < 275) {
                 // Every cell uses diamond 1's size. Row 4 is drawn at the top and row 0 at the
                 // bottom.
                 int row = 4; 
                 while (row >= 0) {
-                    if (layout[row][m] == 1) {
+                    if (layout[row][column] == 1) {
                         diamondSprite1.setPosition(paintX, itemY);
                         diamondSprite1.paint(g);
-                        // The cell is zeroed so one diamond counts once. pendingRestart turns on
+                        // The cell is zeroed so one diamond counts once. showSparkle turns on
                         // the player's sparkle until updateScroll clears it.
                         if (Player.playerSprite.collidesWith(diamondSprite1, true)) {
-                            GameCanvas.pendingRestart = true;
-                            layout[row][m] = 0;
+                            GameCanvas.showSparkle = true;
+                            layout[row][column] = 0;
                             GameCanvas.score++;
                             // Sound plays only when soundFrame is 0. The score changes either way.
                             if (canvas.soundFrame == 0) {
@@ -215,31 +215,31 @@ public final class ItemLayer {
                             }
                         }
                     }
-                    if (layout[row][m] == 2) {
+                    if (layout[row][column] == 2) {
                         diamondSprite2.setPosition(paintX, itemY);
                         diamondSprite2.paint(g);
                         if (Player.playerSprite.collidesWith(diamondSprite2, true)) {
-                            GameCanvas.pendingRestart = true;
-                            layout[row][m] = 0;
+                            GameCanvas.showSparkle = true;
+                            layout[row][column] = 0;
                             GameCanvas.score++;
                             if (canvas.soundFrame == 0) {
                                 canvas.playCollectSound();
                             }
                         }
                     }
-                    if (layout[row][m] == 3) {
+                    if (layout[row][column] == 3) {
                         diamondSprite3.setPosition(paintX, itemY);
                         diamondSprite3.paint(g);
                         if (Player.playerSprite.collidesWith(diamondSprite3, true)) {
-                            GameCanvas.pendingRestart = true;
-                            layout[row][m] = 0;
+                            GameCanvas.showSparkle = true;
+                            layout[row][column] = 0;
                             GameCanvas.score++;
                             if (canvas.soundFrame == 0) {
                                 canvas.playCollectSound();
                             }
                         }
                     }
-                    if (layout[row][m] == 4) {
+                    if (layout[row][column] == 4) {
                         bird5Sprite.setPosition(paintX, itemY);
                         bird5Sprite.paint(g);
                         // Zeroing the cell makes each bird cost at most one heart.
@@ -247,51 +247,51 @@ public final class ItemLayer {
                             if (canvas.soundFrame == 0) {
                                 canvas.playCrySound();
                             }
-                            layout[row][m] = 0;
+                            layout[row][column] = 0;
                             GameCanvas.heartCount--;
                         }
                     }
-                    if (layout[row][m] == 5) {
+                    if (layout[row][column] == 5) {
                         bird2Sprite.setPosition(paintX, itemY);
                         bird2Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird2Sprite, true)) {
                             if (canvas.soundFrame == 0) {
                                 canvas.playCrySound();
                             }
-                            layout[row][m] = 0;
+                            layout[row][column] = 0;
                             GameCanvas.heartCount--;
                         }
                     }
-                    if (layout[row][m] == 6) {
+                    if (layout[row][column] == 6) {
                         bird3Sprite.setPosition(paintX, itemY);
                         bird3Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird3Sprite, true)) {
                             if (canvas.soundFrame == 0) {
                                 canvas.playCrySound();
                             }
-                            layout[row][m] = 0;
+                            layout[row][column] = 0;
                             GameCanvas.heartCount--;
                         }
                     }
-                    if (layout[row][m] == 7) {
+                    if (layout[row][column] == 7) {
                         bird4Sprite.setPosition(paintX, itemY);
                         bird4Sprite.paint(g);
                         if (Player.playerSprite.collidesWith(bird4Sprite, true)) {
                             if (canvas.soundFrame == 0) {
                                 canvas.playCrySound();
                             }
-                            layout[row][m] = 0;
+                            layout[row][column] = 0;
                             GameCanvas.heartCount--;
                         }
                     }
-                    if (layout[row][m] == 8) {
+                    if (layout[row][column] == 8) {
                         checkSprite.setPosition(paintX, itemY);
                         checkSprite.paint(g);
                         // This reloads every collected item and rewinds the scroll. paintX was
                         // already copied, so the new scrollX shows from the next frame.
                         if (Player.playerSprite.collidesWith(checkSprite, true)) {
                             setLayout(LevelData.levelLayout);
-                            m = 0;
+                            column = 0;
                             scrollX = 0;
                         }
                     }
@@ -302,7 +302,7 @@ public final class ItemLayer {
                 }
                 itemY = 50 - GameCanvas.topOffset;
                 paintX += diamondSprite1.getWidth();
-                m++; 
+                column++; 
             }
         }
         // Letters appear one at a time, in order
@@ -379,9 +379,9 @@ public final class ItemLayer {
      */
     public final synchronized void updateScroll() {
         tickCounter++;
-        // Clearing pendingRestart every fifth tick limits the sparkle to about 100 ms.
+        // Clearing showSparkle every fifth tick limits the sparkle to about 100 ms.
         if (tickCounter == 5) {
-            GameCanvas.pendingRestart = false;
+            GameCanvas.showSparkle = false;
             tickCounter = 0;
         }
         if (GameCanvas.playState == 1) {

@@ -19,8 +19,8 @@ public final class Player {
 
     private static int playerX;
     public static int playerY;
-    private static int targetX;
-    private static int targetY;
+    private static int tailX;
+    private static int tailY;
     public static int ascentStep;
 
     /**
@@ -33,7 +33,7 @@ public final class Player {
 
     private Timer animationTimer;
     private GameCanvas canvas;
-    public static int reachedTop = 0;
+    public static int reachedBottom = 0;
 
     public Player(GameCanvas canvas) {
         this.canvas = canvas;
@@ -81,13 +81,13 @@ public final class Player {
     }
 
     public final void resetPosition() {
-        reachedTop = 0;
+        reachedBottom = 0;
         // This needs createSprites first. The tail keeps a fixed offset from the player, because
         // ascend moves both Y values together.
         playerX = (canvas.screenWidth / 2) - playerSprite.getWidth();
         playerY = canvas.addImage.getHeight();
-        targetX = playerX - (playerSprite.getWidth() / 2);
-        targetY = playerY + (playerSprite.getHeight() / 3);
+        tailX = playerX - (playerSprite.getWidth() / 2);
+        tailY = playerY + (playerSprite.getHeight() / 3);
     }
 
     public final void startTimer() {
@@ -99,15 +99,15 @@ public final class Player {
     }
     
 public static void paint(Graphics graphics) {
-    tailSprite.setPosition(targetX, targetY);
+    tailSprite.setPosition(tailX, tailY);
     tailSprite.paint(graphics);
 
     playerSprite.setPosition(playerX, playerY);
     playerSprite.paint(graphics);
 
     sparkleSprite.setPosition(playerX, playerY);
-    // The sparkle shows only while an item pickup keeps pendingRestart set.
-    sparkleSprite.setVisible(GameCanvas.pendingRestart);
+    // The sparkle shows only while an item pickup keeps showSparkle set.
+    sparkleSprite.setVisible(GameCanvas.showSparkle);
     sparkleSprite.paint(graphics);
 }
     public static void updateFrameSequence() {
@@ -137,10 +137,10 @@ public static void paint(Graphics graphics) {
                     // costs another heart, until playerY reaches screenHeight.
                     if (playerY < canvas.screenHeight) {
                         playerY += 4;
-                        targetY += 4;
+                        tailY += 4;
                         if (playerY > (canvas.screenHeight - 50) - GameCanvas.topOffset) {
                             GameCanvas.heartCount--;
-                            reachedTop = 1;
+                            reachedBottom = 1;
                             return;
                         }
                         return;
@@ -151,14 +151,14 @@ public static void paint(Graphics graphics) {
                     // by up to ascentStep.
                     if (playerY >= 30 - GameCanvas.topOffset) {
                         playerY -= ascentStep;
-                        targetY -= ascentStep;
+                        tailY -= ascentStep;
                         return;
                     }
                     return;
                 case 2:
                     if (playerY > 30 - GameCanvas.topOffset) {
                         playerY -= ascentStep;
-                        targetY -= ascentStep;
+                        tailY -= ascentStep;
                         return;
                     } else {
                         // At the upper limit, input is switched to 1 and the right-hand frames.
