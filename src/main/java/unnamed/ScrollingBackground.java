@@ -28,9 +28,8 @@ public final class ScrollingBackground {
     }
 
     public final void paint(Graphics g) {
-        // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-        g.drawImage(backgroundImages[0], offsetX, 0, 20);
-        g.drawImage(backgroundImages[1], offsetX + Screen.width, 0, 20);
+        g.drawImage(backgroundImages[0], offsetX, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(backgroundImages[1], offsetX + Screen.width, 0, Graphics.TOP | Graphics.LEFT);
         if (GameCanvas.playState == 1) {
             // After a full screen width, the offset jumps back by one width, so the two copies
             // keep looping.

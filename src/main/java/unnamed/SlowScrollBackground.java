@@ -28,8 +28,8 @@ public final class SlowScrollBackground {
     }
 
     public final void paint(Graphics graphics) {
-        graphics.drawImage(backgroundImages[0], offsetX, 0, 20);
-        graphics.drawImage(backgroundImages[1], offsetX + Screen.width, 0, 20);
+        graphics.drawImage(backgroundImages[0], offsetX, 0, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(backgroundImages[1], offsetX + Screen.width, 0, Graphics.TOP | Graphics.LEFT);
         if (GameCanvas.playState == 1) {
             // The wrap returns early, without counting toward the three-frame tick.
             if (offsetX <= (-Screen.width)) {
