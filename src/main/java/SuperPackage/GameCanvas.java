@@ -940,8 +940,8 @@ public final class GameCanvas extends Canvas {
             if (soundFrame == 0) {
                 playMusic();
             }
-            // With the player at y 30 or below, this gives the same input state as keys 4 and 102.
-            // Above that it gives state 1.
+            // With playerY at 30 or more, this gives the same input state as keys 4 and 102. Less
+            // gives state 1.
             if (Player.playerY >= 30) {
                 inputState = 2;
 
